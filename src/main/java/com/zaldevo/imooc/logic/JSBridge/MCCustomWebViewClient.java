@@ -1,0 +1,327 @@
+package com.zaldevo.imooc.logic.JSBridge;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import cn.com.zaldevo.mooc.R;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.zaldevo.base.storage.MCUserDefaults;
+import com.zaldevo.base.utils.HttpUtils;
+import com.zaldevo.imooc.logic.contants.Contants;
+import com.zaldevo.imooc.logic.db.DBCommon;
+import com.zaldevo.imooc.logic.manager.MCManager;
+import com.zaldevo.imooc.logic.model.MCServiceResult;
+import com.zaldevo.imooc.logic.proxy.MCLoginProxy;
+import com.zaldevo.imooc.logic.save.MCSaveData;
+import com.zaldevo.imooc.logic.service_.MCAnalyzeBackBlock;
+import com.zaldevo.imooc.logic.service_.MCUserService;
+import com.zaldevo.imooc.logic.utils.Const;
+import com.zaldevo.imooc.logic.utils.Utils;
+import com.zaldevo.imooc.ui.ActivityManager;
+import com.zaldevo.imooc.ui.XLFragmentChangeActivity;
+import com.zaldevo.imooc.ui.other_module_ui.DZSOtherSettingActivity;
+import com.zaldevo.uikit.dialog.MCCommonDialog;
+import com.zaldevo.uikit.toast.MCToast;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.List;
+
+public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBackBlock {
+    private Context context = null;
+    private MCCommonDialog downDialog;
+    private SharedPreferences sp;
+    private SharedPreferences.Editor editor;
+    private String uid;
+    private MCUserService userService;
+    private BroadcastReceiver receiver;
+
+    private RelativeLayout relativeLayout_;
+    public MCCustomWebViewClient(Context context) {
+        this.context = context;
+        this.sp = this.context.getSharedPreferences("XKZX", Context.MODE_PRIVATE);
+        this.editor = sp.edit();
+        uid = Contants.DEFAULT_UID;
+        userService = new MCUserService();
+
+        try {
+            uid = MCSaveData.getUserInfo(Contants.UID, this.context).toString();
+        } catch (Exception e) {
+        }
+
+        if (uid.equals(Contants.DEFAULT_UID)) {
+            refreshAfterLogout();
+        } else {
+            refreshAfterLogin();
+        }
+
+        //接受login，logoput的通知
+        receiver = new BroadcastReceiver() {
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction().equals(Contants.USER_LOGIN_ACTION)) {
+                    refreshAfterLogin();
+                } else if (intent.getAction().equals(Contants.USER_LOGOUT_ACTION)) {
+                    refreshAfterLogout();
+                }
+            }
+        };
+    }
+    public MCCustomWebViewClient(Context context,RelativeLayout re) {
+        relativeLayout_=re;
+        this.context = context;
+        this.sp = this.context.getSharedPreferences("XKZX", Context.MODE_PRIVATE);
+        this.editor = sp.edit();
+        uid = Contants.DEFAULT_UID;
+        userService = new MCUserService();
+
+        try {
+            uid = MCSaveData.getUserInfo(Contants.UID, this.context).toString();
+        } catch (Exception e) {
+        }
+
+        if (uid.equals(Contants.DEFAULT_UID)) {
+            refreshAfterLogout();
+        } else {
+            refreshAfterLogin();
+        }
+
+        //接受login，logoput的通知
+        receiver = new BroadcastReceiver() {
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction().equals(Contants.USER_LOGIN_ACTION)) {
+                    refreshAfterLogin();
+                } else if (intent.getAction().equals(Contants.USER_LOGOUT_ACTION)) {
+                    refreshAfterLogout();
+                }
+            }
+        };
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.setVisibility(View.VISIBLE);
+        try {
+            if (java.net.URLDecoder.decode(url, "utf-8").contains("打电话")) {
+                Utils.callPhone(context, url);
+                return true;
+            }
+            if (java.net.URLDecoder.decode(url, "utf-8").contains("发邮件")) {
+                Utils.sendEmail(context, url);
+                return true;
+            } else {
+                if (url.contains("errorLogout")) {
+                    loginOut();
+                } else if (url.contains("changePasswordLogout")) {
+                    loginOut();
+                } else if (url.contains("goBack")) {
+                    if (context instanceof Activity) {
+                        ((Activity) context).finish();
+                    }
+                } else if (url.contains("#####")) {
+                    //处理跳转外部页面
+                    int index = url.lastIndexOf("#####");
+                    String param = url.substring(index + 5);
+                    try {
+                        String encoder_Url = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
+                        String end_url = encoder_Url + "?getByAndroid=true";
+                        HttpUtils.setCookies(end_url);
+                        Uri uri = Uri.parse(end_url);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        context.startActivity(intent);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+
+                } else if (url.contains("downloadCourse")) {
+
+                    Intent intent = new Intent(context, XLFragmentChangeActivity.class);
+                    intent.putExtra("type", "download");
+                    context.startActivity(intent);
+                } else if (url.contains("tosettting")) {
+                    Intent intent = new Intent(context, DZSOtherSettingActivity.class);
+                    context.startActivity(intent);
+                } else if (url.contains("loginout")) {
+                    loginOut();
+                } else if (url.contains("*****")) {
+                    try {
+                        String[] strings = URLDecoder.decode(url, "utf-8").split("\\*\\*\\*\\*\\*");
+                        if (strings.length == 3) {
+                            UMWeb web = new UMWeb(strings[2]);
+                            web.setTitle(strings[1]);
+                            web.setThumb(new UMImage(((Activity) context), R.drawable.icon));
+                            new ShareAction((Activity) context).setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
+                                    .withMedia(web)
+                                    .setCallback(new UMShareListener() {
+                                        @Override
+                                        public void onStart(SHARE_MEDIA share_media) {
+
+                                        }
+
+                                        @Override
+                                        public void onResult(SHARE_MEDIA share_media) {
+                                            MCToast.show(context, "分享成功了！");
+                                        }
+
+                                        @Override
+                                        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                                            MCToast.show(context, "分享失败了！" + throwable.getMessage());
+                                            Log.e("Tag", "throwable--" + throwable.toString());
+                                        }
+
+                                        @Override
+                                        public void onCancel(SHARE_MEDIA share_media) {
+                                            MCToast.show(context, "分享取消了！");
+                                        }
+                                    }).open();
+                        }
+                        return true;
+
+                    } catch (Exception e) {
+                        MCToast.show(context, "分享数据有误");
+                    }
+
+
+                } else if (url.contains("pdf")) {
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
+                    Uri content_url = Uri.parse(url);
+                    intent.setData(content_url);
+                    context.startActivity(intent);
+                } else if (url.contains("&push")) {
+                    Intent intent = new Intent(context, MCWebViewNetActivity.class);
+                    intent.putExtra("link", url);
+                    context.startActivity(intent);
+                    return true;
+                } else {
+                    view.loadUrl(url);
+                }
+            }
+        }catch(Exception e){
+
+        }
+        return false;
+
+    }
+
+    private void loginOut() {
+        if (!TextUtils.isEmpty(uid) && !uid.equals(Contants.DEFAULT_UID)) {
+            MCSaveData.clearUser(context);
+            editor.clear();
+            editor.commit();
+            Const.PASSWORD = "";
+            //同时SharePP中的UID也需要改变
+            String userId = MCSaveData.getUserInfo(Contants.UID, context).toString();
+            MCSaveData.saveUserLoginId(userId, context);
+            userService.loginOut(context);
+            refreshAfterLogin();
+            ContentResolver resolver = context.getContentResolver();
+            resolver.delete(DBCommon.MsgColumns.CONTENT_URI_MSG, null, null);
+            resolver.delete(DBCommon.UserColumns.CONTENT_URI_USER, null, null);
+            MCUserDefaults userDefaults = MCUserDefaults.getUserDefaults(context,
+                    Contants.FIRST_ENTER);
+            userDefaults.clearDate(context);
+            if (MCManager.mUnReadMsgNum != null) {
+                MCManager.mUnReadMsgNum.clear();
+            }
+            //退出登录的广播   通知登录界面
+            context.sendBroadcast(new Intent(Contants.USER_LOGOUT_ACTION));
+            //需要关闭页面
+
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
+            }
+            ActivityManager.getInstance().killAll();
+            MCLoginProxy.loginInstance().login(context,this);
+        }else{
+            MCLoginProxy.loginInstance().login(context,(MCAnalyzeBackBlock)context);
+        }
+    }
+
+    private void refreshAfterLogout() {
+        try {
+
+            uid = MCSaveData.getUserInfo(Contants.UID, context).toString();
+        } catch (Exception e) {
+        }
+    }
+
+    private void refreshAfterLogin() {
+        try {
+            uid = MCSaveData.getUserInfo(Contants.UID, context).toString();
+        } catch (Exception e) {
+            uid = Contants.DEFAULT_UID;
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (url.contains("#####")) {
+            //处理跳转外部页面
+            int index = url.lastIndexOf("#####");
+            String param = url.substring(index + 5);
+            try {
+                String encoder_Url = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
+                String end_url = encoder_Url + "?getByAndroid=true";
+                HttpUtils.setCookies(end_url);
+                Uri uri = Uri.parse(end_url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                context.startActivity(intent);
+
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+
+    public void createCommonDialog(String target, String path, int mcType) {
+        downDialog = new MCCommonDialog(target, path, mcType);
+        if (context instanceof Activity) {
+            FragmentManager fm = ((Activity) context).getFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            downDialog.show(ft, "下载");
+        }
+
+    }
+
+    @Override
+    public void OnAnalyzeBackBlock(MCServiceResult objcets, List arr) {
+
+    }
+
+    // 加载出错时不做处理
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+
+    }
+}
