@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -87,6 +88,8 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                 }
             }
         };
+        context.registerReceiver(receiver, new IntentFilter(Contants.USER_LOGIN_ACTION));
+        context.registerReceiver(receiver, new IntentFilter(Contants.USER_LOGOUT_ACTION));
     }
     public MCCustomWebViewClient(Context context,RelativeLayout re) {
         relativeLayout_=re;
@@ -119,6 +122,8 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                 }
             }
         };
+        context.registerReceiver(receiver, new IntentFilter(Contants.USER_LOGIN_ACTION));
+        context.registerReceiver(receiver, new IntentFilter(Contants.USER_LOGOUT_ACTION));
     }
 
     @Override

@@ -9,11 +9,15 @@ import android.webkit.WebView;
 import cn.com.zaldevo.mooc.R;
 
 import com.umeng.socialize.UMShareAPI;
+import com.zaldevo.imooc.logic.model.MCServiceResult;
+import com.zaldevo.imooc.logic.service_.MCAnalyzeBackBlock;
 import com.zaldevo.imooc.logic.utils.Const;
 import com.zaldevo.imooc.logic.utils.WebViewUtil;
 import com.zaldevo.imooc.ui.view.BaseTitleView;
 
-public class MCWebViewNetActivity extends Activity{
+import java.util.List;
+
+public class MCWebViewNetActivity extends Activity implements MCAnalyzeBackBlock {
 
     private WebView wv_content;
     private BaseTitleView titleView;
@@ -41,5 +45,10 @@ public class MCWebViewNetActivity extends Activity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void OnAnalyzeBackBlock(MCServiceResult objcets, List arr) {
+
     }
 }

@@ -1,0 +1,5 @@
+package com.jalnorio.imooc.logic.model;
+
+public class MCMyUserModel {
+	public String id;
+}

@@ -1,0 +1,5 @@
+package com.jalnorio.imooc.utils;
+
+public class InterfaceUtils {
+	public static int resId;
+}

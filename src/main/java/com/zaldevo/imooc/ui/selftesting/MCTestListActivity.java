@@ -1,0 +1,6 @@
+package com.zaldevo.imooc.ui.selftesting;
+
+import android.app.Activity;
+
+public class MCTestListActivity extends Activity {
+}

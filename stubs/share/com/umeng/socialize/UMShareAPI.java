@@ -1,0 +1,14 @@
+// 友盟分享 SDK 的替身
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+	public static UMShareAPI get(Context context) {
+		return new UMShareAPI();
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+}
