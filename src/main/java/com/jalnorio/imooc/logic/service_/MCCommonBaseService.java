@@ -45,10 +45,11 @@ public class MCCommonBaseService {
 					List<Object> list = new ArrayList<Object>();
 					for (int i = 0; i < data.length(); i++) {
 						Object model = modelClass.newInstance();
+						JSONObject item = data.getJSONObject(i);
 						for (Field field : modelClass.getDeclaredFields()) {
-							if (data.getJSONObject(i).has(field.getName())) {
+							if (item.has(field.getName())) {
 								field.setAccessible(true);
-								field.set(model, data.getJSONObject(i).getString(field.getName()));
+								field.set(model, item.getString(field.getName()));
 							}
 						}
 						list.add(model);
