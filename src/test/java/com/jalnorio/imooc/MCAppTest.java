@@ -110,8 +110,8 @@ public class MCAppTest {
 		return page.findViewById(R.id.wv_content);
 	}
 
-	private static void link(Activity page, String url) {
-		shadowOf(webView(page)).getWebViewClient().shouldOverrideUrlLoading(webView(page), url);
+	private static boolean link(Activity page, String url) {
+		return shadowOf(webView(page)).getWebViewClient().shouldOverrideUrlLoading(webView(page), url);
 	}
 
 	private String arrived(String path) throws Exception {
@@ -223,7 +223,7 @@ public class MCAppTest {
 		started("MCNewLoginActivity");
 		signIn();
 		String out = "http://out.example/a%20b?c=d?getByAndroid=true";
-		link(page, "http://x/#####http://out.example/a b?c=d");
+		assertTrue(link(page, "http://x/#####http://out.example/a b?c=d"));
 		started(Intent.ACTION_VIEW + " " + out);
 		assertTrue(CookieManager.getInstance().getCookie(out).contains("sid="));
 		link(page, "http://x/tosettting");

@@ -25,7 +25,7 @@ public class MCInitInformation {
 	 * 各个子项目对Plugins插件进行参数的设定
 	 */
 
-	private static  String WEBTRN_URL = "http://lms.example";
+	private static  String WEBTRN_URL = "https://lms.example";
 	public static void initPluginParams(Context context) {
 		initConstParams(context);
 		

@@ -157,6 +157,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                         Uri uri = Uri.parse(end_url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
+                        return true;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -226,7 +227,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                 }
             }
         }catch(Exception e){
-
+            MCToast.show(context, "打开失败");
         }
         return false;
 

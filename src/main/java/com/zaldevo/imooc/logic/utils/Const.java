@@ -8,7 +8,7 @@ public class Const {
 	public static String PASSWORD = "";
 	public static String DOWNURL = "";
 	public static String[] SENDMAIL = {};
-	public static String SITE_LOCAL_URL = "http://learnspace.example";
+	public static String SITE_LOCAL_URL = "https://learnspace.example";
 	public static boolean IS_YOUXUN_DEAF = false;
 	public static boolean IS_ZQ = false;
 }
