@@ -99,7 +99,7 @@ public class MCCommonService extends MCCommonBaseService implements
 	public void initSFPDownloadInfo(final List<MCXmlSectionModel> modelList,
 			final MCSectionModel section, final MCCourseModel course,
 			final MCAnalyzeBackBlock resultBack, final Context mContext) {
-		MCAsyncTask asyncTask = new MCAsyncTask(new MCAsyncTaskInterface() {
+		new MCAsyncTask(new MCAsyncTaskInterface() {
 
 			@Override
 			public String DoInBackground(MCAsyncTask mcAsyncTask) {
@@ -117,19 +117,15 @@ public class MCCommonService extends MCCommonBaseService implements
 
 			@Override
 			public void DoAfterExecute(String resultStr) {
-				MCServiceResult statusResult = MCServiceResult
-						.resultWithData(
-								MCCommonResult.MCResultCode.MC_RESULT_CODE_SUCCESS,
-								null);
-				resultBack.OnAnalyzeBackBlock(statusResult, null);
+				resultBack.OnAnalyzeBackBlock(MCServiceResult.resultWithData(
+						MCCommonResult.MCResultCode.MC_RESULT_CODE_SUCCESS, null), null);
 			}
 
 			@Override
 			public void onProgressUpdate(Integer values) {
 
 			}
-		});
-		asyncTask.execute(1000);
+		}).execute(1000);
 	}
 
 	@Override
@@ -140,7 +136,6 @@ public class MCCommonService extends MCCommonBaseService implements
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("loginId", email);
 		paramsMap.put("passwd", Md5Util.MD5(password));
-		baseRequest.requestParams = paramsMap;
 		baseRequest.requestParams = PreprocessParams(paramsMap, context);
 		baseRequest.listener = new MCNetworkBackListener() {
 

@@ -31,7 +31,7 @@ public class CustomFragment extends Fragment{
 	}
 
 	private void initView() {
-		webView = (WebView) getActivity().findViewById(R.id.wv_content);
+		webView = getActivity().findViewById(R.id.wv_content);
 	}
 
 	

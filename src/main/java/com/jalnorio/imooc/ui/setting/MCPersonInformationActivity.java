@@ -20,8 +20,8 @@ public class MCPersonInformationActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.person_info_activity);
-		et_nickname = (EditText) findViewById(R.id.et_nickname);
-		et_sex = (EditText) findViewById(R.id.et_sex);
+		et_nickname = findViewById(R.id.et_nickname);
+		et_sex = findViewById(R.id.et_sex);
 		service.getUserInfo((result, resultList) -> {
 			if (resultList == null) {
 				MCToast.show(this, result.resultMsg);

@@ -1,8 +1,6 @@
 package com.zaldevo.imooc.logic.JSBridge;
 
 import android.app.Activity;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -130,11 +128,11 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.setVisibility(View.VISIBLE);
         try {
-            if (java.net.URLDecoder.decode(url, "utf-8").contains("打电话")) {
+            if (URLDecoder.decode(url, "utf-8").contains("打电话")) {
                 Utils.callPhone(context, url);
                 return true;
             }
-            if (java.net.URLDecoder.decode(url, "utf-8").contains("发邮件")) {
+            if (URLDecoder.decode(url, "utf-8").contains("发邮件")) {
                 Utils.sendEmail(context, url);
                 return true;
             } else {
@@ -154,9 +152,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                         String encoder_Url = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
                         String end_url = encoder_Url + "?getByAndroid=true";
                         HttpUtils.setCookies(end_url);
-                        Uri uri = Uri.parse(end_url);
-                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        context.startActivity(intent);
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(end_url)));
                         return true;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -168,8 +164,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                     intent.putExtra("type", "download");
                     context.startActivity(intent);
                 } else if (url.contains("tosettting")) {
-                    Intent intent = new Intent(context, DZSOtherSettingActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(new Intent(context, DZSOtherSettingActivity.class));
                 } else if (url.contains("loginout")) {
                     loginOut();
                 } else if (url.contains("*****")) {
@@ -178,7 +173,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                         if (strings.length == 3) {
                             UMWeb web = new UMWeb(strings[2]);
                             web.setTitle(strings[1]);
-                            web.setThumb(new UMImage(((Activity) context), R.drawable.icon));
+                            web.setThumb(new UMImage(context, R.drawable.icon));
                             new ShareAction((Activity) context).setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .withMedia(web)
                                     .setCallback(new UMShareListener() {
@@ -214,8 +209,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                 } else if (url.contains("pdf")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(url));
                     context.startActivity(intent);
                 } else if (url.contains("&push")) {
                     Intent intent = new Intent(context, MCWebViewNetActivity.class);
@@ -247,9 +241,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
             ContentResolver resolver = context.getContentResolver();
             resolver.delete(DBCommon.MsgColumns.CONTENT_URI_MSG, null, null);
             resolver.delete(DBCommon.UserColumns.CONTENT_URI_USER, null, null);
-            MCUserDefaults userDefaults = MCUserDefaults.getUserDefaults(context,
-                    Contants.FIRST_ENTER);
-            userDefaults.clearDate(context);
+            MCUserDefaults.getUserDefaults(context, Contants.FIRST_ENTER).clearDate(context);
             if (MCManager.mUnReadMsgNum != null) {
                 MCManager.mUnReadMsgNum.clear();
             }
@@ -298,9 +290,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                 String encoder_Url = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
                 String end_url = encoder_Url + "?getByAndroid=true";
                 HttpUtils.setCookies(end_url);
-                Uri uri = Uri.parse(end_url);
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(intent);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(end_url)));
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -313,9 +303,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
     public void createCommonDialog(String target, String path, int mcType) {
         downDialog = new MCCommonDialog(target, path, mcType);
         if (context instanceof Activity) {
-            FragmentManager fm = ((Activity) context).getFragmentManager();
-            FragmentTransaction ft = fm.beginTransaction();
-            downDialog.show(ft, "下载");
+            downDialog.show(((Activity) context).getFragmentManager().beginTransaction(), "下载");
         }
 
     }

@@ -26,8 +26,8 @@ public class MCWebViewNetActivity extends Activity implements MCAnalyzeBackBlock
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_activity);
-        wv_content = (WebView) findViewById(R.id.wv_content);
-        titleView = (BaseTitleView) findViewById(R.id.rl_titile);
+        wv_content = findViewById(R.id.wv_content);
+        titleView = findViewById(R.id.rl_titile);
         WebViewUtil.configWebview(wv_content);
         wv_content.setWebChromeClient(new MCCustomWebChromeClient(this));
         wv_content.setWebViewClient(new MCCustomWebViewClient(this));
