@@ -176,7 +176,7 @@ public class MCAppTest {
 		assertEquals("[高等数学]", call(block -> service.getMyCourse("7", 1, block, app)));
 		File photo = new File(app.getFilesDir(), "head.jpg");
 		Files.write(photo.toPath(), new byte[] { 1, 0, '\r', '\n', 2 });
-		call(block -> service.saveHandImage(photo.getPath(), app, block));
+		call(block -> service.saveHeadImage(photo.getPath(), app, block));
 		assertEquals(site.url + "/photo/7", ((MCUploadModel) answer.get(0)).photoUrl);
 		assertArrayEquals(Files.readAllBytes(photo.toPath()), site.files.get("/photo/7"));
 	}

@@ -20,7 +20,7 @@ public class MCUserDefaults {
 		sp.edit().putString(key, value).commit();
 	}
 
-	public void clearDate(Context context) {
+	public void clearData(Context context) {
 		sp.edit().clear().commit();
 	}
 }

@@ -49,9 +49,9 @@ public class MCCommonService extends MCCommonBaseService implements
 		String uid = MCSaveData.getUserInfo(Contants.UID, context).toString();
 		if (TextUtils.isEmpty(uid) || uid.equals(Contants.DEFAULT_UID)) {
 			baseRequest.requestUrl = RequestUrl.getInstance()
-					.GET_FIRSTCOUSELIST_URL;
+					.GET_FIRSTCOURSELIST_URL;
 		} else {
-			baseRequest.requestUrl = RequestUrl.getInstance().GET_COUSELIST_URL;
+			baseRequest.requestUrl = RequestUrl.getInstance().GET_COURSELIST_URL;
 		}
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("startIndex", (page - 1) * 10 + "");
@@ -62,8 +62,8 @@ public class MCCommonService extends MCCommonBaseService implements
 
 			@Override
 			public void onNetworkBackListener(MCCommonResult result,
-					String responeData) {
-				analyzeDataWithResult(result, responeData, MCCourseModel.class,
+					String responseData) {
+				analyzeDataWithResult(result, responseData, MCCourseModel.class,
 						resultBack);
 			}
 		};
@@ -76,7 +76,7 @@ public class MCCommonService extends MCCommonBaseService implements
 	public void getMyCourse(String uid, int page,
 			final MCAnalyzeBackBlock resultBack, Context context) {
 		MCBaseRequest baseRequest = new MCBaseRequest();
-		baseRequest.requestUrl = RequestUrl.getInstance().GET_COUSELIST_URL;
+		baseRequest.requestUrl = RequestUrl.getInstance().GET_COURSELIST_URL;
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("startIndex", (page - 1) * 10 + "");
 		paramsMap.put("pageSize", "10");
@@ -141,8 +141,8 @@ public class MCCommonService extends MCCommonBaseService implements
 
 			@Override
 			public void onNetworkBackListener(MCCommonResult result,
-					String responeData) {
-				analyzeDataWithResult(result, responeData,
+					String responseData) {
+				analyzeDataWithResult(result, responseData,
 						MCMyUserModel.class, resultBack);
 			}
 		};
@@ -183,7 +183,7 @@ public class MCCommonService extends MCCommonBaseService implements
 
 			@Override
 			public void onNetworkBackListener(MCCommonResult result,
-					String responeData) {
+					String responseData) {
 				if (result.getResultCode() == MCCommonResult.MCResultCode.MC_RESULT_CODE_SUCCESS) {
 					List<String> datas = new ArrayList<String>();
 					datas.add("1");
@@ -197,10 +197,10 @@ public class MCCommonService extends MCCommonBaseService implements
 		MCNetwork.post(baseRequest, context);
 	}
 
-	public void saveHandImage(String path, Context context,
+	public void saveHeadImage(String path, Context context,
 			final MCAnalyzeBackBlock resultBack) {
 		MCBaseRequest baseRequest = new MCBaseRequest();
-		baseRequest.requestUrl = RequestUrl.getInstance().SAVE_HAND_IMAGE;
+		baseRequest.requestUrl = RequestUrl.getInstance().SAVE_HEAD_IMAGE;
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		paramsMap.put("siteCode", Const.SITECODE);
 		List<NameValuePair> fileList = new ArrayList<NameValuePair>();
@@ -212,8 +212,8 @@ public class MCCommonService extends MCCommonBaseService implements
 
 			@Override
 			public void onNetworkBackListener(MCCommonResult result,
-					String responeData) {
-				analyzeDataWithResult(result, responeData,
+					String responseData) {
+				analyzeDataWithResult(result, responseData,
 						MCUploadModel.class, resultBack);
 			}
 		};

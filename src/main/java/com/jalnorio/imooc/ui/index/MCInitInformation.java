@@ -29,7 +29,7 @@ public class MCInitInformation {
 	public static void initPluginParams(Context context) {
 		initConstParams(context);
 		
-		// 初始话登陆跳转界面
+		// 初始化登陆跳转界面
 		MCLoginProxy.loginInstance().setUserInterface(new MCLoginProxy.MCUserInterface() {
 			@Override
 			public void loginInListener(Context context) {
@@ -65,7 +65,7 @@ public class MCInitInformation {
 
 		updateMyRequestUrl();
 
-		popupMenuConut();
+		popupMenuCount();
 
 		MCLoginProxy.loginInstance().setUserInterface(new MCLoginProxy.MCUserInterface() {
 			@Override
@@ -117,14 +117,14 @@ public class MCInitInformation {
 						+ "/mobile/userInfo_infoDetail.action";
 				
 				
-				RequestUrl.getInstance().GET_COUSELIST_URL = WEBTRN_URL
+				RequestUrl.getInstance().GET_COURSELIST_URL = WEBTRN_URL
 						+ "/mobile/course_courseList.action";
 				
 				// 修改个人信息
 				RequestUrl.getInstance().SET_USRINFO_URL = WEBTRN_URL
 						+ "/mobile/userInfo_updateInfo.action";
 		
-				RequestUrl.getInstance().SAVE_HAND_IMAGE = WEBTRN_URL
+				RequestUrl.getInstance().SAVE_HEAD_IMAGE = WEBTRN_URL
 					+ "/mobile/userInfo_updatePhoto.action";
 				
 				
@@ -134,7 +134,7 @@ public class MCInitInformation {
 
 	}
 	
-	private static void popupMenuConut() {
+	private static void popupMenuCount() {
 		// 设置弹出菜单的个数
 		MCCourseConst.getInstance().count = 5;
 		// 根据弹出菜单的个数添加详细的内容

@@ -55,7 +55,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
     private MCUserService userService;
     private BroadcastReceiver receiver;
 
-    private RelativeLayout relativeLayout_;
+    private RelativeLayout relativeLayout;
     public MCCustomWebViewClient(Context context) {
         this.context = context;
         this.sp = this.context.getSharedPreferences("XKZX", Context.MODE_PRIVATE);
@@ -74,7 +74,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
             refreshAfterLogin();
         }
 
-        //接受login，logoput的通知
+        //接受login，logout的通知
         receiver = new BroadcastReceiver() {
 
             @Override
@@ -90,7 +90,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
         context.registerReceiver(receiver, new IntentFilter(Contants.USER_LOGOUT_ACTION));
     }
     public MCCustomWebViewClient(Context context,RelativeLayout re) {
-        relativeLayout_=re;
+        relativeLayout=re;
         this.context = context;
         this.sp = this.context.getSharedPreferences("XKZX", Context.MODE_PRIVATE);
         this.editor = sp.edit();
@@ -108,7 +108,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
             refreshAfterLogin();
         }
 
-        //接受login，logoput的通知
+        //接受login，logout的通知
         receiver = new BroadcastReceiver() {
 
             @Override
@@ -149,8 +149,8 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
                     int index = url.lastIndexOf("#####");
                     String param = url.substring(index + 5);
                     try {
-                        String encoder_Url = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
-                        String end_url = encoder_Url + "?getByAndroid=true";
+                        String encodedUrl = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
+                        String end_url = encodedUrl + "?getByAndroid=true";
                         HttpUtils.setCookies(end_url);
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(end_url)));
                         return true;
@@ -241,7 +241,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
             ContentResolver resolver = context.getContentResolver();
             resolver.delete(DBCommon.MsgColumns.CONTENT_URI_MSG, null, null);
             resolver.delete(DBCommon.UserColumns.CONTENT_URI_USER, null, null);
-            MCUserDefaults.getUserDefaults(context, Contants.FIRST_ENTER).clearDate(context);
+            MCUserDefaults.getUserDefaults(context, Contants.FIRST_ENTER).clearData(context);
             if (MCManager.mUnReadMsgNum != null) {
                 MCManager.mUnReadMsgNum.clear();
             }
@@ -287,8 +287,8 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
             int index = url.lastIndexOf("#####");
             String param = url.substring(index + 5);
             try {
-                String encoder_Url = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
-                String end_url = encoder_Url + "?getByAndroid=true";
+                String encodedUrl = HttpUtils.encodeUrl(URLEncoder.encode(param, "utf-8"));
+                String end_url = encodedUrl + "?getByAndroid=true";
                 HttpUtils.setCookies(end_url);
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(end_url)));
 
@@ -309,7 +309,7 @@ public class MCCustomWebViewClient extends WebViewClient implements MCAnalyzeBac
     }
 
     @Override
-    public void OnAnalyzeBackBlock(MCServiceResult objcets, List arr) {
+    public void OnAnalyzeBackBlock(MCServiceResult result, List arr) {
 
     }
 

@@ -48,7 +48,7 @@ public class MCWebViewNetActivity extends Activity implements MCAnalyzeBackBlock
     }
 
     @Override
-    public void OnAnalyzeBackBlock(MCServiceResult objcets, List arr) {
+    public void OnAnalyzeBackBlock(MCServiceResult result, List arr) {
 
     }
 }

@@ -23,7 +23,7 @@ public class MCSaveData {
 	}
 
 	public static void clearUser(Context context) {
-		user(context).clearDate(context);
+		user(context).clearData(context);
 	}
 
 	public static void saveUserLoginId(String loginId, Context context) {
