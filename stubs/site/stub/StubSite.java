@@ -30,7 +30,7 @@ public class StubSite {
 			} catch (JSONException e) {
 				throw new IOException(e);
 			}
-			exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : answer.length);
+			exchange.sendResponseHeaders(answer == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, answer == null ? -1 : answer.length);
 			exchange.getResponseBody().write(answer == null ? new byte[0] : answer);
 			exchange.close();
 		});

@@ -206,7 +206,7 @@ public class MCAppTest {
 		for (String target : new String[] { "no", "yes" }) {
 			((MCCustomWebViewClient) shadowOf(webView(page)).getWebViewClient()).createCommonDialog(target, site.url + "/" + target, 0);
 			ShadowLooper.idleMainLooper();
-			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(target.equals("yes") ? -1 : -2).performClick();
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(target.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
 		}
 		assertEquals("yes", arrived("yes"));
 		assertFalse(new File(app.getFilesDir(), "no").exists());

@@ -3,6 +3,7 @@ package com.zaldevo.imooc.logic.db;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -13,7 +14,7 @@ public class DBProvider extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-		db = getContext().openOrCreateDatabase("mooc.db", 0, null);
+		db = getContext().openOrCreateDatabase("mooc.db", Context.MODE_PRIVATE, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS msg (_id INTEGER PRIMARY KEY)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS user (_id INTEGER PRIMARY KEY)");
 		return true;
